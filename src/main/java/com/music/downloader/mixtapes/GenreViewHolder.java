@@ -1,0 +1,47 @@
+package com.music.downloader.mixtapes;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+public class GenreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public TextView genreTitle;
+    final GenreAdapter adapter;
+
+    public GenreViewHolder(GenreAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        genreTitle = (TextView) view.findViewById(R.id.genre_title);
+        view.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Counts genre taps. Once the count reaches 3, one interstitial is tried. The count resets
+        // to 0 only if an ad was shown, so if no ad was ready the next tap tries again.
+        adapter.viewType++;
+        if (adapter.viewType >= 3) {
+            if (adapter.facebookAd.c()) {
+                ((MainActivity) adapter.context).decrementResumeCount();
+                adapter.facebookAd.d();
+                adapter.viewType = 0;
+            } else {
+                if (adapter.adMobInterstitial.isLoaded()) {
+                    ((MainActivity) adapter.context).decrementResumeCount();
+                    adapter.adMobInterstitial.show();
+                    adapter.viewType = 0;
+                }
+            }
+        }
+        // The genre's track list opens whether or not an ad was shown.
+        Bundle args = new Bundle();
+        args.putString("genre", adapter.genres.get(getAdapterPosition()));
+        TrackListFragment newFragment = new TrackListFragment();
+        newFragment.setArguments(args);
+        ((AppCompatActivity) adapter.context).getSupportFragmentManager().a()
+                .a(R.id.fragment_container, newFragment).a((String) null).b();
+    }
+}

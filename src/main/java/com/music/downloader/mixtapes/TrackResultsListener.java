@@ -1,0 +1,25 @@
+package com.music.downloader.mixtapes;
+
+import java.util.ArrayList;
+
+class TrackResultsListener implements TrackListCallback {
+    final PagingTrackAdapter owner;
+    TrackResultsListener(PagingTrackAdapter owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Appends to the fragment's adapter. A failed page is dropped and fragment.page is not
+     * decremented.
+     */
+    @Override
+    public void onTracksLoaded(ArrayList<Track> result, int page) {
+        owner.fragment.adapter.addTracks(result);
+        owner.fragment.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onLoadFailed(int page) {
+
+    }
+}
