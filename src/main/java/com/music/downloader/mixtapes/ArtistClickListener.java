@@ -21,7 +21,7 @@ class ArtistClickListener implements View.OnClickListener  {
         args.putString("user", holder.adapter.tracks.get(holder.getAdapterPosition()).getArtist());
         TrackListFragment newFragment = new TrackListFragment();
         newFragment.setArguments(args);
-        ((AppCompatActivity) holder.adapter.context).getSupportFragmentManager().a()
-                .a(R.id.fragment_container, newFragment).a((String) null).b();
+        ((AppCompatActivity) holder.adapter.context).getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, newFragment).addToBackStack((String) null).commit();
     }
 }

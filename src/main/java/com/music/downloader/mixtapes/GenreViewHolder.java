@@ -41,7 +41,7 @@ public class GenreViewHolder extends RecyclerView.ViewHolder implements View.OnC
         args.putString("genre", adapter.genres.get(getAdapterPosition()));
         TrackListFragment newFragment = new TrackListFragment();
         newFragment.setArguments(args);
-        ((AppCompatActivity) adapter.context).getSupportFragmentManager().a()
-                .a(R.id.fragment_container, newFragment).a((String) null).b();
+        ((AppCompatActivity) adapter.context).getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, newFragment).addToBackStack((String) null).commit();
     }
 }

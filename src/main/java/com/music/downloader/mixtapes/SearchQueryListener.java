@@ -38,8 +38,8 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         args.putString("query", query);
         TrackListFragment newFragment = new TrackListFragment();
         newFragment.setArguments(args);
-        activity.getSupportFragmentManager().a().a(R.id.fragment_container, newFragment)
-                .a((String) null).b();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, newFragment)
+                .addToBackStack((String) null).commit();
         // true marks the submit as handled here, so the SearchView does not run its default
         // action.
         return true;
