@@ -9,11 +9,13 @@ class TrackResultsListener implements TrackListCallback {
     }
 
     /**
-     * Appends to the fragment's adapter. A failed page is dropped and fragment.page is not
-     * decremented.
+     * Appends to the fragment's adapter. An empty page (past the last track) changes nothing, so
+     * the last row is not bound again and asks for no further page. A failed page is dropped and
+     * fragment.page is not decremented.
      */
     @Override
     public void onTracksLoaded(ArrayList<Track> result, int page) {
+        if (result.isEmpty()) return;
         owner.fragment.adapter.addTracks(result);
         owner.fragment.adapter.notifyDataSetChanged();
     }
