@@ -14,7 +14,7 @@ import java.io.IOException;
 class PlayerController implements View.OnClickListener, MediaPlayer.OnPreparedListener {
     final Context context;
     private final View view;
-    private MediaPlayer mediaPlayer;
+    MediaPlayer mediaPlayer;
     private boolean prepared;
 
     PlayerController(MainActivity activity) {
