@@ -9,7 +9,7 @@ for archive in aars/*.aar; do
     dir=aar/$(basename "$archive" .aar)
     unzip -qo "$archive" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar"
+        [ -f "$jar" ] && unzip -qo "$jar" -d classes
     done
     [ -n "$(ls -A "$dir/res" 2>/dev/null)" ] && res+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
