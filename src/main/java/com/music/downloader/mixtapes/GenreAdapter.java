@@ -26,11 +26,10 @@ public class GenreAdapter extends RecyclerView.Adapter {
     public GenreAdapter(Context context) {
         this.context = context;
         // The AdMob interstitial is loaded only when the Facebook one fails to load.
-        adMobInterstitial = new InterstitialAd(context);
-        adMobInterstitial.setAdListener(new AdReloadListener(this));
-        facebookAd = new com.facebook.ads.InterstitialAd(context);
-        facebookAd.setAdListener(new FacebookAdReloadListener(this));
-        facebookAd.a();
+        adMobInterstitial = ((MainActivity) context).createAdMobInterstitial(
+                new AdReloadListener(this));
+        facebookAd = ((MainActivity) context).loadFacebookInterstitial(
+                new FacebookAdReloadListener(this));
     }
 
     @Override

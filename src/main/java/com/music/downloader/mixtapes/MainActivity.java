@@ -53,13 +53,13 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private InterstitialAd createAdMobInterstitial(AdListener listener) {
+    InterstitialAd createAdMobInterstitial(AdListener listener) {
         InterstitialAd ad = new InterstitialAd(this);
         ad.setAdListener(listener);
         return ad;
     }
 
-    private com.facebook.ads.InterstitialAd loadFacebookInterstitial(com.facebook.ads.o listener) {
+    com.facebook.ads.InterstitialAd loadFacebookInterstitial(com.facebook.ads.o listener) {
         com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(this);
         ad.setAdListener(listener);
         ad.a();
