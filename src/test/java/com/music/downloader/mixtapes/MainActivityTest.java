@@ -190,6 +190,13 @@ public class MainActivityTest {
         idle();
         assertEquals(60, adapter.getItemCount());
         assertEquals("Loop 50", adapter.tracks.get(50).getTitle());
+        // Page 3 comes back empty, and no further page is asked for. The looper runs a bounded
+        // number of tasks, as an endless paging would never leave idle().
+        list().scrollToPosition(59);
+        for (int i = 0; i < 100 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(3, ((TrackListFragment) shown()).page);
     }
 
     void playFirstTrack() {
