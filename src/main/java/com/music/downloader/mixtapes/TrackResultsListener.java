@@ -10,8 +10,8 @@ class TrackResultsListener implements TrackListCallback {
 
     /**
      * Appends to the fragment's adapter. An empty page (past the last track) changes nothing, so
-     * the last row is not bound again and asks for no further page. A failed page is dropped and
-     * fragment.page is not decremented.
+     * the last row is not bound again and asks for no further page. A failed page lowers
+     * fragment.page, so the next bind of the last row asks for that page again.
      */
     @Override
     public void onTracksLoaded(ArrayList<Track> result, int page) {
@@ -22,6 +22,6 @@ class TrackResultsListener implements TrackListCallback {
 
     @Override
     public void onLoadFailed(int page) {
-
+        owner.fragment.page = page - 1;
     }
 }

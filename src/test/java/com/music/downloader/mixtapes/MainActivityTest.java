@@ -186,8 +186,10 @@ public class MainActivityTest {
         search("looper");
         TrackAdapter adapter = (TrackAdapter) list().getAdapter();
         assertEquals(50, adapter.getItemCount());
+        System.out.println("DBG page " + ((TrackListFragment) shown()).page + " children " + list().getChildCount());
         list().scrollToPosition(49);
         idle();
+        System.out.println("DBG page " + ((TrackListFragment) shown()).page);
         assertEquals(60, adapter.getItemCount());
         assertEquals("Loop 50", adapter.tracks.get(50).getTitle());
         // Page 3 comes back empty, and no further page is asked for. The looper runs a bounded
@@ -317,7 +319,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aFailedPageKeepsTheSpinnerAndALaterFailedPageIsDropped() {
+    public void aFailedPageIsAskedForAgainAndAFailedFirstPageKeepsTheSpinner() {
         start();
         search("looper");
         TrackAdapter adapter = (TrackAdapter) list().getAdapter();
@@ -325,7 +327,14 @@ public class MainActivityTest {
         list().scrollToPosition(49);
         idle();
         assertEquals(50, adapter.getItemCount());
-        assertEquals(2, ((TrackListFragment) shown()).page);
+        // Scrolling up and back down binds the last row again, which asks for page 2 again.
+        System.setProperty("http.proxyPort", stubPort);
+        list().scrollBy(0, -100000);
+        list().scrollBy(0, 100000);
+        idle();
+        assertEquals(60, adapter.getItemCount());
+        assertEquals("Loop 50", adapter.tracks.get(50).getTitle());
+        useBody("{}");
         search("rain");
         assertEquals(0, list().getChildCount());
         assertEquals(View.VISIBLE, shown().getView().findViewById(R.id.progress_bar).getVisibility());
