@@ -53,7 +53,6 @@ class GenreTagsTask extends AsyncTask<Void, Void, ArrayList<String>> {
             while ((line = reader.readLine()) != null) {
                 stringBuffer.append(line);
             }
-            reader.close();
 
             genres = new ArrayList<>();
 
@@ -70,7 +69,15 @@ class GenreTagsTask extends AsyncTask<Void, Void, ArrayList<String>> {
             return genres;
         } catch (IOException | JSONException e) {
             e.printStackTrace();
-        } 
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         // null, not an empty list, marks failure. An empty list means the fetch succeeded but
         // found no genres.
         return null;

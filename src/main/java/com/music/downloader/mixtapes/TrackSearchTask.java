@@ -85,7 +85,6 @@ class TrackSearchTask extends AsyncTask<Void, Void, ArrayList<Track>> {
             while ((line = reader.readLine()) != null) {
                 stringBuffer.append(line);
             }
-            reader.close();
 
             tracks = new ArrayList<>();
 
@@ -151,7 +150,15 @@ class TrackSearchTask extends AsyncTask<Void, Void, ArrayList<Track>> {
             return tracks;
         } catch (IOException | JSONException e) {
             e.printStackTrace();
-        } 
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         // Returns null on a network or parse error. deliverTracks turns that into onLoadFailed.
         return null;
     }
