@@ -2,6 +2,7 @@ package com.music.downloader.mixtapes;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 class ArtistClickListener implements View.OnClickListener  {
@@ -14,6 +15,7 @@ class ArtistClickListener implements View.OnClickListener  {
 
     @Override
     public void onClick(View v) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // user_id drives the track query, while user only sets the toolbar title.
         // TrackListFragment reads both.
         Bundle args = new Bundle();

@@ -30,6 +30,8 @@ public class TrackViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
     @Override
     public void onClick(View v) {
+        // While the list is being updated the row has no position yet, and the tap does nothing.
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
         ((MainActivity) adapter.context).getPlayer().showTrack(adapter.tracks
                 .get(getAdapterPosition()));
     }
