@@ -1,5 +1,5 @@
 // Stand-in for the Facebook Audience Network SDK's banner: an empty view; no ad service is
-// reachable here, so each load a() fails through the listener's error method.
+// reachable here, so each loadAd() fails through the listener's onError.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -7,19 +7,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-public class AdView extends View implements a_2 {
-    private c listener;
+public class AdView extends View implements Ad {
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdListener(c listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(this, new b()));
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, new AdError()));
     }
 
     public void destroy() {

@@ -1,31 +1,31 @@
 // Stand-in for the Facebook Audience Network SDK's interstitial: no ad service is reachable here,
-// so each load a() fails through the listener's error method, c() (is loaded) stays false and d()
-// (show) does nothing.
+// so each loadAd() fails through the listener's onError, isAdLoaded() stays false and show() does
+// nothing.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class InterstitialAd implements a_2 {
-    private o listener;
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
 
     public InterstitialAd(Context context) {
     }
 
-    public void setAdListener(o listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(this, new b()));
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, new AdError()));
     }
 
-    public boolean c() {
+    public boolean isAdLoaded() {
         return false;
     }
 
-    public void d() {
+    public void show() {
     }
 
     public void destroy() {

@@ -2,9 +2,11 @@ package com.music.downloader.mixtapes;
 
 import android.widget.FrameLayout;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 
-class FacebookBannerListener implements com.facebook.ads.c {
+class FacebookBannerListener implements AdListener {
     final MainActivity activity;
     FacebookBannerListener(MainActivity activity) {
         this.activity = activity;
@@ -14,7 +16,7 @@ class FacebookBannerListener implements com.facebook.ads.c {
      * If this banner fails to load, the AdMob banner is requested as the fallback.
      */
     @Override
-    public void a(a_2 ad, com.facebook.ads.b error) {
+    public void onError(Ad ad, AdError error) {
         activity.adMobBannerAd.loadAd(activity.createAdRequest());
     }
 
@@ -22,13 +24,13 @@ class FacebookBannerListener implements com.facebook.ads.c {
      * On load, the holder is cleared so it holds only this banner.
      */
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         ((FrameLayout) activity.findViewById(R.id.banner_holder)).removeAllViews();
         ((FrameLayout) activity.findViewById(R.id.banner_holder)).addView(activity.facebookBannerAd);
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 }

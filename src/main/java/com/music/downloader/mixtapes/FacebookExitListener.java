@@ -1,15 +1,17 @@
 package com.music.downloader.mixtapes;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 
-class FacebookExitListener implements com.facebook.ads.o {
+class FacebookExitListener implements InterstitialAdListener {
     final MainActivity activity;
     FacebookExitListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void c(a_2 ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     /**
@@ -17,21 +19,21 @@ class FacebookExitListener implements com.facebook.ads.o {
      * load, so it does not finish in that case.
      */
     @Override
-    public void d(a_2 ad) {
+    public void onInterstitialDismissed(Ad ad) {
         // called after interstitial ad closed
         activity.finish();
     }
 
     @Override
-    public void a(a_2 ad, com.facebook.ads.b error) {
+    public void onError(Ad ad, AdError error) {
         // called when interstitial ad failed to load
     }
 
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 }

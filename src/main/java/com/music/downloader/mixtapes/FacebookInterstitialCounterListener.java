@@ -1,39 +1,41 @@
 package com.music.downloader.mixtapes;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Listener for the resume interstitial. Closing it sets resumeCount to 0, and a load failure falls
  * back to the AdMob resume interstitial.
  */
-class FacebookInterstitialCounterListener implements com.facebook.ads.o {
+class FacebookInterstitialCounterListener implements InterstitialAdListener {
     final MainActivity activity;
     FacebookInterstitialCounterListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void c(a_2 ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void d(a_2 ad) {
+    public void onInterstitialDismissed(Ad ad) {
         // called after interstitial ad closed
         activity.resumeCount = 0;
-        activity.facebookResumeInterstitial.a();
+        activity.facebookResumeInterstitial.loadAd();
     }
 
     @Override
-    public void a(a_2 ad, com.facebook.ads.b error) {
+    public void onError(Ad ad, AdError error) {
         // called when interstitial ad failed to load
         activity.adMobResumeInterstitial.loadAd(activity.createAdRequest());
     }
 
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 }

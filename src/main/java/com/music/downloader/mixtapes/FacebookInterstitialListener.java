@@ -1,21 +1,23 @@
 package com.music.downloader.mixtapes;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 
-class FacebookInterstitialListener implements com.facebook.ads.o {
+class FacebookInterstitialListener implements InterstitialAdListener {
     final MainActivity activity;
     FacebookInterstitialListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void c(a_2 ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void d(a_2 ad) {
+    public void onInterstitialDismissed(Ad ad) {
         // called after interstitial ad closed
-        activity.facebookInterstitial.a();
+        activity.facebookInterstitial.loadAd();
     }
 
     /**
@@ -23,16 +25,16 @@ class FacebookInterstitialListener implements com.facebook.ads.o {
      * the search counter still has an ad to try.
      */
     @Override
-    public void a(a_2 ad, com.facebook.ads.b error) {
+    public void onError(Ad ad, AdError error) {
         // called when interstitial ad failed to load
         activity.adMobInterstitial.loadAd(activity.createAdRequest());
     }
 
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 }

@@ -24,9 +24,9 @@ public class GenreViewHolder extends RecyclerView.ViewHolder implements View.OnC
         // to 0 only if an ad was shown, so if no ad was ready the next tap tries again.
         adapter.viewType++;
         if (adapter.viewType >= 3) {
-            if (adapter.facebookAd.c()) {
+            if (adapter.facebookAd.isAdLoaded()) {
                 ((MainActivity) adapter.context).decrementResumeCount();
-                adapter.facebookAd.d();
+                adapter.facebookAd.show();
                 adapter.viewType = 0;
             } else {
                 if (adapter.adMobInterstitial.isLoaded()) {

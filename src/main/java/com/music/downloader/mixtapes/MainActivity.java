@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         adMobBannerAd.setAdListener(new BannerAdLoadedListener(this));
         facebookBannerAd = new com.facebook.ads.AdView(this);
         facebookBannerAd.setAdListener(new FacebookBannerListener(this));
-        facebookBannerAd.a();
+        facebookBannerAd.loadAd();
         adMobInterstitial = createAdMobInterstitial(new InterstitialReloadListener(this));
         facebookInterstitial = loadFacebookInterstitial(new FacebookInterstitialListener(this));
         adMobResumeInterstitial = createAdMobInterstitial(new InterstitialCounterListener(this));
@@ -59,10 +59,11 @@ public class MainActivity extends AppCompatActivity {
         return ad;
     }
 
-    com.facebook.ads.InterstitialAd loadFacebookInterstitial(com.facebook.ads.o listener) {
+    com.facebook.ads.InterstitialAd loadFacebookInterstitial(
+            com.facebook.ads.InterstitialAdListener listener) {
         com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(this);
         ad.setAdListener(listener);
-        ad.a();
+        ad.loadAd();
         return ad;
     }
 
@@ -89,8 +90,8 @@ public class MainActivity extends AppCompatActivity {
         // tried. Its listener sets resumeCount back to 0 when it closes.
         resumeCount++;
         if (resumeCount >= 3) {
-            if (facebookResumeInterstitial.c()) {
-                facebookResumeInterstitial.d();
+            if (facebookResumeInterstitial.isAdLoaded()) {
+                facebookResumeInterstitial.show();
             } else if (adMobResumeInterstitial.isLoaded()) {
                 adMobResumeInterstitial.show();
             }
@@ -122,8 +123,8 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
-        } else if (facebookExitInterstitial.c()) {
-            facebookExitInterstitial.d();
+        } else if (facebookExitInterstitial.isAdLoaded()) {
+            facebookExitInterstitial.show();
         } else {
             finish();
         }

@@ -18,11 +18,11 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         // The count resets only when an ad was actually shown.
         activity.initialState++;
         if (activity.initialState >= 3) {
-            if (activity.facebookInterstitial.c()) {
+            if (activity.facebookInterstitial.isAdLoaded()) {
                 // resumeCount is lowered before each show, the same as the decrementResumeCount
                 // call on the genre path.
                 activity.resumeCount--;
-                activity.facebookInterstitial.d();
+                activity.facebookInterstitial.show();
                 activity.initialState = 0;
             } else {
                 if (activity.adMobInterstitial.isLoaded()) {

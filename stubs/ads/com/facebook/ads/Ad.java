@@ -1,5 +1,5 @@
 // Stand-in for the Facebook Audience Network SDK: the ad that its listeners receive.
 package com.facebook.ads;
 
-public interface a_2 {
+public interface Ad {
 }
