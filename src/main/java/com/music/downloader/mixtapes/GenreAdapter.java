@@ -13,13 +13,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Genre grid adapter. It also holds the interstitials that genre taps try; viewType counts those
+ * Genre grid adapter. It also holds the interstitials that genre taps try; genreTapCount counts
  * taps (see GenreViewHolder).
  */
 public class GenreAdapter extends RecyclerView.Adapter {
     ArrayList<String> genres = new ArrayList<>();
     Context context;
-    int viewType;
+    int genreTapCount;
     com.facebook.ads.InterstitialAd facebookAd;
     InterstitialAd adMobInterstitial;
 

@@ -22,17 +22,17 @@ public class GenreViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
         // Counts genre taps. Once the count reaches 3, one interstitial is tried. The count resets
         // to 0 only if an ad was shown, so if no ad was ready the next tap tries again.
-        adapter.viewType++;
-        if (adapter.viewType >= 3) {
+        adapter.genreTapCount++;
+        if (adapter.genreTapCount >= 3) {
             if (adapter.facebookAd.isAdLoaded()) {
                 ((MainActivity) adapter.context).decrementResumeCount();
                 adapter.facebookAd.show();
-                adapter.viewType = 0;
+                adapter.genreTapCount = 0;
             } else {
                 if (adapter.adMobInterstitial.isLoaded()) {
                     ((MainActivity) adapter.context).decrementResumeCount();
                     adapter.adMobInterstitial.show();
-                    adapter.viewType = 0;
+                    adapter.genreTapCount = 0;
                 }
             }
         }

@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
     com.facebook.ads.InterstitialAd facebookResumeInterstitial;
     com.facebook.ads.InterstitialAd facebookExitInterstitial;
     // Counts submitted searches for the search interstitial (see SearchQueryListener).
-    int initialState;
+    int searchCount;
     int resumeCount;
     private PlayerController player;
 

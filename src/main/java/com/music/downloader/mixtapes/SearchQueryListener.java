@@ -16,19 +16,19 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
         // Same gate as genre taps: from the third submitted search on, one interstitial is tried.
         // The count resets only when an ad was actually shown.
-        activity.initialState++;
-        if (activity.initialState >= 3) {
+        activity.searchCount++;
+        if (activity.searchCount >= 3) {
             if (activity.facebookInterstitial.isAdLoaded()) {
                 // resumeCount is lowered before each show, the same as the decrementResumeCount
                 // call on the genre path.
                 activity.resumeCount--;
                 activity.facebookInterstitial.show();
-                activity.initialState = 0;
+                activity.searchCount = 0;
             } else {
                 if (activity.adMobInterstitial.isLoaded()) {
                     activity.resumeCount--;
                     activity.adMobInterstitial.show();
-                    activity.initialState = 0;
+                    activity.searchCount = 0;
                 }
             }
         }
