@@ -24,6 +24,6 @@ class ArtistClickListener implements View.OnClickListener  {
         TrackListFragment newFragment = new TrackListFragment();
         newFragment.setArguments(args);
         ((AppCompatActivity) holder.adapter.context).getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, newFragment).addToBackStack((String) null).commit();
+                .replace(R.id.fragment_container, newFragment).addToBackStack(null).commit();
     }
 }

@@ -42,6 +42,6 @@ public class GenreViewHolder extends RecyclerView.ViewHolder implements View.OnC
         TrackListFragment newFragment = new TrackListFragment();
         newFragment.setArguments(args);
         ((AppCompatActivity) adapter.context).getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, newFragment).addToBackStack((String) null).commit();
+                .replace(R.id.fragment_container, newFragment).addToBackStack(null).commit();
     }
 }

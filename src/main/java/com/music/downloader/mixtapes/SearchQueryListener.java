@@ -39,7 +39,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         TrackListFragment newFragment = new TrackListFragment();
         newFragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, newFragment)
-                .addToBackStack((String) null).commit();
+                .addToBackStack(null).commit();
         // true marks the submit as handled here, so the SearchView does not run its default
         // action.
         return true;
