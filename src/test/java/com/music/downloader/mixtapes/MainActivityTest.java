@@ -44,8 +44,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Each job run from MainActivity against the ccMixter stand-in, then the rules of the two fetches
- * against a server that answers a body that a test sets.
+ * Each of the app's features run from MainActivity against the ccMixter stand-in, then the rules
+ * of the two fetches against a server that answers a body that a test sets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -271,7 +271,7 @@ public class MainActivityTest {
                 ((android.view.ViewGroup) activity.findViewById(R.id.banner_holder)).getChildAt(0));
     }
 
-    // The rules that the jobs rest on.
+    // The rules that those features rest on.
 
     @Test
     public void eachTrackQueryFiltersByItsFirstGivenValue() {
